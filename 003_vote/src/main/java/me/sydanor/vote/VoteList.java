@@ -61,7 +61,7 @@ public class VoteList implements CommandExecutor {
     			sender.sendMessage(ChatColor.RED + "[VoteLister] Command Help");
     			sender.sendMessage(ChatColor.AQUA + "/Vote - Lists All Vote Websites");
     			sender.sendMessage(ChatColor.AQUA + "/Vote Help - Brings You To The Help Menu");
-    			sender.sendMessage(ChatColor.AQUA + "/Vote Rewards - Info On What You Get From Voting");
+    			sender.sendMessage(ChatColor.AQUA + "/Vote Reward - Info On What You Get From Voting");
     			sender.sendMessage(ChatColor.AQUA + "/Vote Guide - In-game Guide On Voting");
     			// Admin commands are listed only to senders holding the matching permission.
     			if (sender.hasPermission("vote.add")) {
