@@ -23,6 +23,7 @@ public class Server {
 
 	private final File pluginsFolder;
 	private final List<JavaPlugin> plugins = new ArrayList<>();
+	private final Logger logger = Logger.getLogger("Server");
 
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
@@ -30,7 +31,7 @@ public class Server {
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger("Server");
+		return logger;
 	}
 
 	/** Loads a plugin from a jar or a classes folder, with the data folder plugins/name, and enables it. */
