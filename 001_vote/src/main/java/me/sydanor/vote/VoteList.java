@@ -78,8 +78,8 @@ public class VoteList implements CommandExecutor {
 					}else if(args[0].equalsIgnoreCase("leaderboard")) {
 						if (main.getConfig().getBoolean("enableleaderboard") == true) {
 							sender.sendMessage(ChatColor.BLUE + "[VoteLister] " + "Leader Board");
-							for(String L : main.getConfig().getStringList("leaderboard")) {
-								sender.sendMessage(ChatColor.AQUA + ChatColor.translateAlternateColorCodes('&', L));
+							for(String line : main.getConfig().getStringList("leaderboard")) {
+								sender.sendMessage(ChatColor.AQUA + ChatColor.translateAlternateColorCodes('&', line));
 							}
 							return true;
 						} else if (main.getConfig().getBoolean("enabledisabledmessage") == true) {
